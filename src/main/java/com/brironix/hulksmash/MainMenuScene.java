@@ -24,7 +24,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
     Sprite ratingIcon;
     Sprite infoicon;
     Sprite infoSprite;
-    boolean musicOff = false;
+    boolean musicOff;
     Boolean isInfoOn = false;
     // ---------------------------------------------
     // VARIABLES

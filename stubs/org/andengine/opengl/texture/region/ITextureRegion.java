@@ -1,0 +1,8 @@
+// Stand-in for the AndEngine engine: plain, no drawing, only what this game calls.
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+	float getWidth();
+
+	float getHeight();
+}
