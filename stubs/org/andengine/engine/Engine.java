@@ -104,10 +104,6 @@ public class Engine {
 		mScene = pScene;
 	}
 
-	public Camera getCamera() {
-		return mCamera;
-	}
-
 	public MusicManager getMusicManager() {
 		return mMusicManager;
 	}

@@ -98,7 +98,6 @@ public class Entity implements IEntity {
 		mChildren.add(entity);
 	}
 
-	@Override
 	public boolean detachChild(final IEntity pEntity) {
 		final boolean removed = mChildren.remove(pEntity);
 		if (removed) {
@@ -107,12 +106,10 @@ public class Entity implements IEntity {
 		return removed;
 	}
 
-	@Override
 	public boolean detachSelf() {
 		return mParent != null && mParent.detachChild(this);
 	}
 
-	@Override
 	public IEntity getParent() {
 		return mParent;
 	}
@@ -132,7 +129,6 @@ public class Entity implements IEntity {
 		mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		mEntityModifiers.add(pEntityModifier);
 	}
@@ -198,10 +194,6 @@ public class Entity implements IEntity {
 
 	public void setCullingEnabled(final boolean pCullingEnabled) {
 		mCullingEnabled = pCullingEnabled;
-	}
-
-	public Object getUserData() {
-		return mUserData;
 	}
 
 	public void setUserData(final Object pUserData) {

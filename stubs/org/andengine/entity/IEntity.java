@@ -2,24 +2,15 @@
 package org.andengine.entity;
 
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.entity.modifier.IEntityModifier;
 
 public interface IEntity {
 	void attachChild(IEntity pEntity);
-
-	boolean detachChild(IEntity pEntity);
-
-	boolean detachSelf();
-
-	IEntity getParent();
 
 	void sortChildren();
 
 	void registerUpdateHandler(IUpdateHandler pUpdateHandler);
 
 	void unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
-
-	void registerEntityModifier(IEntityModifier pEntityModifier);
 
 	float getX();
 

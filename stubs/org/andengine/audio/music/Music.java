@@ -15,10 +15,6 @@ public class Music {
 		return mPlaying;
 	}
 
-	public boolean isLooping() {
-		return mLooping;
-	}
-
 	public boolean isReleased() {
 		return mReleased;
 	}

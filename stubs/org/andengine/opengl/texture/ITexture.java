@@ -2,7 +2,4 @@
 package org.andengine.opengl.texture;
 
 public interface ITexture {
-	void load();
-
-	void unload();
 }

@@ -5,28 +5,19 @@ import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
-/** Holds only its size and whether it is loaded. */
+/** Holds only its size: there is no texture memory to load it into. */
 public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth;
 	private final int mHeight;
-	private boolean mLoaded;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
 
-	public boolean isLoaded() {
-		return mLoaded;
-	}
-
-	@Override
 	public void load() {
-		mLoaded = true;
 	}
 
-	@Override
 	public void unload() {
-		mLoaded = false;
 	}
 }
