@@ -13,6 +13,7 @@ import android.content.Intent;
 import java.security.Permission;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Jobs 1 to 7: the start, the main menu and the sub menu. */
 public class MenuTest extends GameDriver {
@@ -20,7 +21,7 @@ public class MenuTest extends GameDriver {
 
     @Test
     public void startShowsTheSplashThenTheMainMenu() {
-        controller = org.robolectric.Robolectric.buildActivity(GameActivity.class).setup();
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
         assertEquals(SceneManager.SceneType.SCENE_SPLASH, scene().getSceneType());
         assertNotNull(resources.splash_region);
@@ -40,6 +41,7 @@ public class MenuTest extends GameDriver {
         assertEquals(0, saved("HL_AUDIO"));
         assertEquals(0, activity.getEngine().getMusicManager().getMasterVolume(), 0);
         assertEquals(0, activity.getEngine().getSoundManager().getMasterVolume(), 0);
+        // Stopped here, so that the next tap is seen to play it again.
         resources.mainmenumusic.stop();
         tap(632, 282);
         assertEquals(1f, menu.music.getAlpha(), 0);
