@@ -1,14 +1,7 @@
 // Stand-in for the AndEngine engine: plain, no drawing, only what this game calls.
 package org.andengine.audio.music;
 
-public class MusicManager {
-	private float mMasterVolume = 1;
+import org.andengine.audio.BaseAudioManager;
 
-	public float getMasterVolume() {
-		return mMasterVolume;
-	}
-
-	public void setMasterVolume(final float pMasterVolume) {
-		mMasterVolume = pMasterVolume;
-	}
+public class MusicManager extends BaseAudioManager {
 }

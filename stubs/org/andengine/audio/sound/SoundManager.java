@@ -1,14 +1,7 @@
 // Stand-in for the AndEngine engine: plain, no drawing, only what this game calls.
 package org.andengine.audio.sound;
 
-public class SoundManager {
-	private float mMasterVolume = 1;
+import org.andengine.audio.BaseAudioManager;
 
-	public float getMasterVolume() {
-		return mMasterVolume;
-	}
-
-	public void setMasterVolume(final float pMasterVolume) {
-		mMasterVolume = pMasterVolume;
-	}
+public class SoundManager extends BaseAudioManager {
 }

@@ -30,10 +30,14 @@ public abstract class GameDriver {
 
     /** A new process starts with no SaveManager yet. */
     @Before
-    public void newProcess() throws Exception {
-        Field instance = SaveManager.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void newProcess() {
+        try {
+            Field instance = SaveManager.class.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void saved(String key, int value) {

@@ -248,7 +248,7 @@ public class LevelTest extends GameDriver {
         back();
         tap(632, 282);
         controller.pause().stop().destroy();
-        newProcessForTest();
+        newProcess();
         MainMenuScene menu = startMenu();
         assertEquals(0.2f, menu.music.getAlpha(), 0);
         SaveManager save = SaveManager.getInstance();
@@ -257,13 +257,5 @@ public class LevelTest extends GameDriver {
         assertEquals(1, save.getDamage());
         assertEquals(miles, save.getMiles());
         assertEquals(0, save.getAudioOption());
-    }
-
-    private void newProcessForTest() {
-        try {
-            newProcess();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

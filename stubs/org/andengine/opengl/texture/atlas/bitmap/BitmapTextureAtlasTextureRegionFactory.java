@@ -18,8 +18,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	}
 
 	public static TextureRegion createFromAsset(final BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas, final Context pContext, final String pAssetPath) {
-		final int[] size = readPngSize(pContext, pAssetPath);
-		return new TextureRegion(size[0], size[1]);
+		return createFromAsset(pBuildableBitmapTextureAtlas, pContext, pAssetPath, 0, 0);
 	}
 
 	public static TextureRegion createFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTextureX, final int pTextureY) {
