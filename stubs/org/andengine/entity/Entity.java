@@ -133,6 +133,10 @@ public class Entity implements IEntity {
 		mEntityModifiers.add(pEntityModifier);
 	}
 
+	public int getEntityModifierCount() {
+		return mEntityModifiers.size();
+	}
+
 	@Override
 	public float getX() {
 		return mX;

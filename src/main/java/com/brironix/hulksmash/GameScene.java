@@ -781,6 +781,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     public void disposeScene() {
         //whatever need to be removed
         camera.setHUD(null);
+        engine.unregisterUpdateHandler(heliTimerHandler);
+        engine.unregisterUpdateHandler(tankTimerHandler);
+        engine.unregisterUpdateHandler(ufoTimerHandler);
 
     }
 
@@ -809,7 +812,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             }
         };
         ground.setColor(new Color(Color.TRANSPARENT));
-        PhysicsFactory.createBoxBody(physicsWorld, ground, BodyDef.BodyType.StaticBody, WALL_FIX);
+        PhysicsFactory.createBoxBody(physicsWorld, ground, BodyDef.BodyType.StaticBody, WALL_FIX).setUserData("ground");
         attachChild(ground);
         ground.setCullingEnabled(true);
         ground.setUserData("ground");
@@ -861,12 +864,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                         hulk.setCurrentTileIndex(19);
 
                     }
+                } else if (getEntityModifierCount() == 0) {
+                    removeSprite(this);
                 }
             }
         };
         final FixtureDef WALL_FIX = PhysicsFactory.createFixtureDef(0, 0, 0);
         // Both moves take 1 second. The target is y 300 and the hulk's x plus 50 as it was at
-        // launch, so a moving hulk can avoid it.
+        // launch, so a moving hulk can avoid it; a bullet that ends its move without a hit is
+        // removed.
         bullet.registerEntityModifier(new MoveYModifier(1f, y, 300));
         bullet.registerEntityModifier(new MoveXModifier(1f, x, (hulk.getX()+50)));
         bullet.setUserData("bullet");
@@ -922,6 +928,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                         hulk.setCurrentTileIndex(19);
 
                     }
+                } else if (getEntityModifierCount() == 0) {
+                    removeSprite(this);
                 }
             }
         };

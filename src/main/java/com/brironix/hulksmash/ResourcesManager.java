@@ -155,13 +155,18 @@ public class ResourcesManager {
 
 	/**
 	 * The asset base path is shared static state, so it is set just before the music is created.
-	 * If the first file throws, the second is never tried, and both fields keep their previous
-	 * values (null on the first run).
+	 * The tracks of an earlier call are released first. If the first file throws, the second is
+	 * never tried, and both fields keep their previous, released values (null on the first run).
 	 */
 	private void loadGameMusic() {
 
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
+			for (final Music music : new Music[] { mainmenumusic, gameplaymusic }) {
+				if (music != null && !music.isReleased()) {
+					music.release();
+				}
+			}
 			mainmenumusic = MusicFactory.createMusicFromAsset(engine.getMusicManager(), activity, "mainmenumusic.mp3");
 			gameplaymusic = MusicFactory.createMusicFromAsset(engine.getMusicManager(), activity, "gameplaymusic.mp3");
 		} catch (final IllegalStateException e) {
@@ -241,6 +246,9 @@ public class ResourcesManager {
 	}
 
 	public void loadLevelCompleteGraphics() {
+		if (levelCompleteTextureAtlas != null) {
+			levelCompleteTextureAtlas.unload();
+		}
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/");
 		levelCompleteTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import org.andengine.audio.music.Music;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
@@ -180,9 +181,12 @@ public class LevelTest extends GameDriver {
         assertTrue(resources.gameplaymusic.isPlaying());
         idle(1);
         assertTrue(game.count > count);
+        Music track = resources.gameplaymusic;
         tap(775, 25);
         tap(460, 310);
         assertEquals(SceneManager.SceneType.SCENE_MENU, scene().getSceneType());
+        // The menu loads the music anew; the level's track is released, not left behind.
+        assertTrue(track.isReleased());
     }
 
     @Test
