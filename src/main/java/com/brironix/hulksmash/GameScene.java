@@ -136,7 +136,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         audioOption = SaveManager.getInstance().getAudioOption();
         milessm = SaveManager.getInstance().getMiles();
         damagesm = SaveManager.getInstance().getDamage();
-        currLevel = SaveManager.getInstance().getlCurrentLevel();
+        currLevel = SaveManager.getInstance().getCurrentLevel();
 
         levelfail = new LevelFailWindow(vbom);
         levelcomplete = new LevelCompleteWindow(vbom);

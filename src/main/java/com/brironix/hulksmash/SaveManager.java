@@ -124,7 +124,7 @@ public class SaveManager {
 
 	}
 
-	public synchronized int getlCurrentLevel() {
+	public synchronized int getCurrentLevel() {
 
 		Log.v("", "Current level" + levelid);
 		return levelid;

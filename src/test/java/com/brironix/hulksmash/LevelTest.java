@@ -256,7 +256,7 @@ public class LevelTest extends GameDriver {
         MainMenuScene menu = startMenu();
         assertEquals(0.2f, menu.music.getAlpha(), 0);
         SaveManager save = SaveManager.getInstance();
-        assertEquals(2, save.getlCurrentLevel());
+        assertEquals(2, save.getCurrentLevel());
         assertEquals(3, save.getTarget());
         assertEquals(1, save.getDamage());
         assertEquals(miles, save.getMiles());
