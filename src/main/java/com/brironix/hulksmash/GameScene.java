@@ -1540,8 +1540,8 @@ private void createLandCrack(float posX, float posY, final IEntity target) {
     public void setPause() {
         mPauseScene = new CameraScene(camera);
 
-        final Sprite resumeSprite = createPauseSprite(300, 200, resourcesManager.resumeTextureRegion);
-        final Sprite endgameSprite = createPauseSprite2(360, 280, resourcesManager.endgameTextureRegion);
+        final Sprite resumeSprite = createResumeSprite(300, 200, resourcesManager.resumeTextureRegion);
+        final Sprite endgameSprite = createEndGameSprite(360, 280, resourcesManager.endgameTextureRegion);
         mPauseScene.registerTouchArea(resumeSprite);
         mPauseScene.registerTouchArea(endgameSprite);
         mPauseScene.attachChild(resumeSprite);
@@ -1582,8 +1582,8 @@ private void createLandCrack(float posX, float posY, final IEntity target) {
         registerTouchArea(pauseButton);
     }
 
-    private Sprite createPauseSprite(float pX, float pY, ITextureRegion button) {
-        Sprite pauseButton = new Sprite(pX, pY, button, vbom) {
+    private Sprite createResumeSprite(float pX, float pY, ITextureRegion button) {
+        Sprite resumeButton = new Sprite(pX, pY, button, vbom) {
             @Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                 // Reacts on touch down and toggles pause the same way as the pause button.
@@ -1608,10 +1608,10 @@ private void createLandCrack(float posX, float posY, final IEntity target) {
                 return true;
             }
         };
-        return pauseButton;
+        return resumeButton;
     }
 
-    private Sprite createPauseSprite2(float pX, float pY, ITextureRegion button) {
+    private Sprite createEndGameSprite(float pX, float pY, ITextureRegion button) {
         Sprite endButton = new Sprite(pX, pY, button, vbom) {
             @Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
