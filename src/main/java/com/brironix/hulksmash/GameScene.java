@@ -93,7 +93,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     Boolean createrocket = false;
     Boolean rocketcreated = false;
     TimerHandler heliTimerHandler, tankTimerHandler, ufoTimerHandler;
-    private LinkedList targetLL, tankLL, ufoLL, TanksToBeAdded, TargetsToBeAdded, UfoToBeAdded;
+    private LinkedList heliLL, tankLL, ufoLL, tanksToBeAdded, helisToBeAdded, ufosToBeAdded;
     private boolean firstTouch = false;
     private PhysicsWorld physicsWorld;
     Sprite bullet;
@@ -106,10 +106,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     Sprite rocket;
     Sprite guidescene;
     Sprite targetscene;
-    Sprite _target;
+    Sprite _heli;
     Sprite _tank;
     Sprite _ufo;
-    Iterator<AnimatedSprite> targets = targetLL.iterator();
+    Iterator<AnimatedSprite> helis = heliLL.iterator();
     Iterator<AnimatedSprite> tanks = tankLL.iterator();
     Iterator<AnimatedSprite> ufos = ufoLL.iterator();
     int ufoCount = 1;
@@ -141,8 +141,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         levelfail = new LevelFailWindow(vbom);
         levelcomplete = new LevelCompleteWindow(vbom);
 
-        targetLL = new LinkedList();
-        TargetsToBeAdded = new LinkedList();
+        heliLL = new LinkedList();
+        helisToBeAdded = new LinkedList();
 
         if (audioOption == 1) {
             if (!resourcesManager.gameplaymusic.isPlaying()) {
@@ -153,10 +153,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         }
 
         tankLL = new LinkedList();
-        TanksToBeAdded = new LinkedList();
+        tanksToBeAdded = new LinkedList();
 
         ufoLL = new LinkedList();
-        UfoToBeAdded = new LinkedList();
+        ufosToBeAdded = new LinkedList();
 
         // Must be read before createTargetHUD, which prints it.
         target = SaveManager.getInstance().getTarget();
@@ -182,7 +182,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         setOnSceneTouchListener(this);
 
         // Spawn timers start only after the lists they fill have been created above.
-        createSpriteSpawnTimeHandler();
+        createHeliSpawnTimeHandler();
         createTankSpawnTimeHandler();
         if(currLevel>=5)
         {
@@ -200,14 +200,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             @Override
             public void onUpdate(final float pSecondsElapsed) {
 
-                //checking for collision with target
-                targets = targetLL.iterator();
-                while (targets.hasNext()) {
-                    _target = targets.next();
-                    if (_target.getX() <= -_target.getWidth()) {
-                        removeAnimatedSprite(_target, targets);
+                //checking for collision with helicopter
+                helis = heliLL.iterator();
+                while (helis.hasNext()) {
+                    _heli = helis.next();
+                    if (_heli.getX() <= -_heli.getWidth()) {
+                        removeAnimatedSprite(_heli, helis);
                     }
-                    if (hulk.collidesWith(_target)) {
+                    if (hulk.collidesWith(_heli)) {
                         if (hulk.isClapping) {
 
                             resourcesManager.heliexplo.play();
@@ -216,12 +216,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                             // Effect failures are swallowed so the kill is still counted and the
                             // sprite still removed.
                             try {
-                                createheliExplosion(_target.getX(), _target.getY(), _target.getParent());
+                                createheliExplosion(_heli.getX(), _heli.getY(), _heli.getParent());
                             }catch(Exception e){
 
                             }
 
-                            removeAnimatedSprite(_target, targets);
+                            removeAnimatedSprite(_heli, helis);
                             // targetdone rises by exactly 1 per kill, so this equality is reached
                             // on the kill that meets the target.
                             if (targetdone == target) {
@@ -266,14 +266,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                         }
                     }
                     // The rocket fires once the helicopter has passed the hulk horizontally.
-                    if (_target.getX() <= hulk.getX()) {
+                    if (_heli.getX() <= hulk.getX()) {
 
                         createrocket = true;
 
                         if (createrocket) {
                             createrocket = false;
                             if (!rocketcreated) {
-                                createRocket(_target.getX(), _target.getY());
+                                createRocket(_heli.getX(), _heli.getY());
                                 rocketcreated = true;
                             }
 
@@ -443,12 +443,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 // Timer callbacks only queue new sprites in the ToBeAdded lists. They are merged
                 // here, after all three loops, so no list gets a new element while one of its
                 // iterators is walking it.
-                targetLL.addAll(TargetsToBeAdded);
-                TargetsToBeAdded.clear();
-                tankLL.addAll(TanksToBeAdded);
-                TanksToBeAdded.clear();
-                ufoLL.addAll(UfoToBeAdded);
-                UfoToBeAdded.clear();
+                heliLL.addAll(helisToBeAdded);
+                helisToBeAdded.clear();
+                tankLL.addAll(tanksToBeAdded);
+                tanksToBeAdded.clear();
+                ufoLL.addAll(ufosToBeAdded);
+                ufosToBeAdded.clear();
 
             }
         };
@@ -491,7 +491,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         attachChild(health);
     }
 
-    public void addTarget() {
+    public void addHeli() {
         Random rand = new Random();
         int x = 900;
         int minY = 50;
@@ -499,18 +499,18 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         int rangeY = maxY - minY;
         // nextInt(150) gives 0..149, so the helicopter spawns with y from 50 to 199.
         int y = rand.nextInt(rangeY) + minY;
-        AnimatedSprite target = new AnimatedSprite(x, y, resourcesManager.heli_region.deepCopy(), vbom) {
+        AnimatedSprite heli = new AnimatedSprite(x, y, resourcesManager.heli_region.deepCopy(), vbom) {
             @Override
             protected void preDraw(GLState pGLState, Camera pCamera) {
                 super.preDraw(pGLState, pCamera);
                 pGLState.enableDither();
             }
         };
-        attachChild(target);
+        attachChild(heli);
 
-        target.setCullingEnabled(true);
+        heli.setCullingEnabled(true);
 
-        target.animate(2);
+        heli.animate(2);
 
         int minDuration = 0;
         int maxDuration = 0;
@@ -544,13 +544,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         int actualDuration = rand.nextInt(rangeDuration) + minDuration;
         // Moves from x 900 until the sprite's right edge reaches 0. That is exactly where the
         // detect loop treats it as gone, since getX() <= -width.
-        MoveXModifier mod = new MoveXModifier(actualDuration, target.getX(), -target.getWidth());
-        target.registerEntityModifier(mod.deepCopy());
+        MoveXModifier mod = new MoveXModifier(actualDuration, heli.getX(), -heli.getWidth());
+        heli.registerEntityModifier(mod.deepCopy());
 
-        TargetsToBeAdded.add(target);
+        helisToBeAdded.add(heli);
     }
 
-    private void createSpriteSpawnTimeHandler() {
+    private void createHeliSpawnTimeHandler() {
         float mEffectSpawnDelay = 4f;
         // This timer is registered on the engine, not on the scene, so setIgnoreUpdate on the
         // scene does not stop it. The isPaused, isGuideOn and isTargetSceneOn checks are what keep
@@ -560,7 +560,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             public void onTimePassed(final TimerHandler pTimerHandler) {
                 if (!isPaused && !isGuideOn && !isTargetSceneOn) {
                     resourcesManager.helisound.play();
-                    addTarget();
+                    addHeli();
                     // Resetting this flag allows at most one rocket for each helicopter spawn, so
                     // at most one every 4 seconds.
                     rocketcreated = false;
@@ -624,7 +624,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         MoveXModifier mod = new MoveXModifier(actualDuration, tank.getX(), -tank.getWidth());
         tank.registerEntityModifier(mod.deepCopy());
 
-        TanksToBeAdded.add(tank);
+        tanksToBeAdded.add(tank);
     }
 
     private void createTankSpawnTimeHandler() {
@@ -707,7 +707,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         ufo.registerEntityModifier(mod.deepCopy());
         // UFOs are drawn at 80% scale. Their collision checks use that scaled size.
         ufo.setScale(0.8f);
-        UfoToBeAdded.add(ufo);
+        ufosToBeAdded.add(ufo);
     }
 
     private void createUfoSpawnTimeHandler() {

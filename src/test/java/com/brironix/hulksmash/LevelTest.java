@@ -35,9 +35,9 @@ public class LevelTest extends GameDriver {
         idle(1);
         assertTrue(game.isGuideOn);
         idle(10);
-        assertTrue(enemies(game, "targetLL").isEmpty());
-        assertTrue(enemies(game, "TargetsToBeAdded").isEmpty());
-        assertTrue(enemies(game, "TanksToBeAdded").isEmpty());
+        assertTrue(enemies(game, "heliLL").isEmpty());
+        assertTrue(enemies(game, "helisToBeAdded").isEmpty());
+        assertTrue(enemies(game, "tanksToBeAdded").isEmpty());
         tap(400, 100);
         assertFalse(game.isGuideOn);
         assertNull(game.getChildScene());
@@ -78,14 +78,14 @@ public class LevelTest extends GameDriver {
     public void enemiesCrossFromTheRightAndShoot() {
         saved("HL_LEVELID", 5);
         GameScene game = startPlaying();
-        until(() -> !enemies(game, "targetLL").isEmpty(), 4);
-        AnimatedSprite heli = (AnimatedSprite) enemies(game, "targetLL").get(0);
+        until(() -> !enemies(game, "heliLL").isEmpty(), 4);
+        AnimatedSprite heli = (AnimatedSprite) enemies(game, "heliLL").get(0);
         assertTrue(heli.getX() > 800);
         until(() -> !enemies(game, "ufoLL").isEmpty(), 1.2);
         until(() -> !enemies(game, "tankLL").isEmpty(), 1.2);
         until(() -> game.rocket != null, 3);
         until(() -> heli.getParent() == null, 3);
-        assertFalse(enemies(game, "targetLL").contains(heli));
+        assertFalse(enemies(game, "heliLL").contains(heli));
         until(() -> game.bullet != null, 5);
     }
 
@@ -112,7 +112,7 @@ public class LevelTest extends GameDriver {
         // Jumps so that the hulk is at the top of its jump as a helicopter passes it, and claps
         // while they touch; a missed one is followed by the next.
         until(() -> {
-            for (Object each : enemies(game, "targetLL")) {
+            for (Object each : enemies(game, "heliLL")) {
                 AnimatedSprite heli = (AnimatedSprite) each;
                 if (!game.isOnGround && game.hulk.collidesWith(heli)) {
                     tap(675, 435);
@@ -138,7 +138,7 @@ public class LevelTest extends GameDriver {
         assertSame(game, game.levelfail.getParent());
         // With spawning stopped, the enemies left all cross off the screen and none follow.
         idle(12);
-        assertTrue(enemies(game, "targetLL").isEmpty());
+        assertTrue(enemies(game, "heliLL").isEmpty());
         assertTrue(enemies(game, "tankLL").isEmpty());
         back();
         assertEquals(SceneManager.SceneType.SCENE_MENU, scene().getSceneType());
@@ -174,8 +174,8 @@ public class LevelTest extends GameDriver {
         int count = game.count;
         idle(10);
         assertEquals(count, game.count);
-        assertTrue(enemies(game, "targetLL").isEmpty());
-        assertTrue(enemies(game, "TargetsToBeAdded").isEmpty());
+        assertTrue(enemies(game, "heliLL").isEmpty());
+        assertTrue(enemies(game, "helisToBeAdded").isEmpty());
         tap(400, 230);
         assertFalse(game.isPaused);
         assertTrue(resources.gameplaymusic.isPlaying());
