@@ -216,7 +216,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                             // Effect failures are swallowed so the kill is still counted and the
                             // sprite still removed.
                             try {
-                                createheliExplosion(_heli.getX(), _heli.getY(), _heli.getParent());
+                                createHeliExplosion(_heli.getX(), _heli.getY(), _heli.getParent());
                             }catch(Exception e){
 
                             }
@@ -294,7 +294,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                             resourcesManager.heliexplo.play();
                             addToTarget(1);
                             try {
-                                createheliExplosion(_ufo.getX(), _ufo.getY(), _ufo.getParent());
+                                createHeliExplosion(_ufo.getX(), _ufo.getY(), _ufo.getParent());
                             }catch(Exception e){
 
                             }
@@ -1026,7 +1026,7 @@ private void createLandCrack(float posX, float posY, final IEntity target) {
     }));
 }
 
-    private void createheliExplosion(float posX, float posY, final IEntity target) {
+    private void createHeliExplosion(float posX, float posY, final IEntity target) {
         final int mNumPart = 4;
         final int mTimePart = 2;
 
