@@ -1318,7 +1318,7 @@ private void createLandCrack(float posX, float posY, final IEntity target) {
                         regenAnim();
                         // isHulkRegening blocks damage, jumping, attack and clap until health is
                         // back at 100.
-                        hulk.RegenAnim();
+                        hulk.regenAnim();
                         isHulkRegening = true;
                     }
                 }

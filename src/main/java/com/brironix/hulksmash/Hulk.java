@@ -97,7 +97,7 @@ public abstract class Hulk extends AnimatedSprite {
         animate(MOVE_FRAMES, 20, 25, false, moveListener);
     }
 
-    public void RegenAnim() {
+    public void regenAnim() {
         animate(REGEN_FRAMES, 32, 38, true, null);
     }
 }
