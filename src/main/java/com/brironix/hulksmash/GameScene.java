@@ -126,16 +126,16 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     Body pbody, rbody;
     Healthbar hulkhb;
     private int target;
-    public int milessm;
-    public int damagesm;
+    public int savedMiles;
+    public int savedDamage;
     private int currLevel;
 
     @Override
     public void createScene() {
 
         audioOption = SaveManager.getInstance().getAudioOption();
-        milessm = SaveManager.getInstance().getMiles();
-        damagesm = SaveManager.getInstance().getDamage();
+        savedMiles = SaveManager.getInstance().getMiles();
+        savedDamage = SaveManager.getInstance().getDamage();
         currLevel = SaveManager.getInstance().getCurrentLevel();
 
         levelfail = new LevelFailWindow(vbom);
@@ -235,7 +235,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                                         public void run() {
                                             if (resourcesManager.activity.getGameHelper().isSignedIn()) {
                                                 Games.Leaderboards.submitScore(resourcesManager.activity.getGameHelper().getApiClient(),
-                                                        activity.getString(R.string.leaderboard_highscore), (targetdone+damagesm));
+                                                        activity.getString(R.string.leaderboard_highscore), (targetdone+savedDamage));
                                             }
                                         }
                                     });
@@ -252,8 +252,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                                 // damage and this run's miles to the stored miles.
                                 SaveManager.getInstance().setNextLevel(currLevel+1);
                                 SaveManager.getInstance().setNextTarget(target+2);
-                                SaveManager.getInstance().setNextMiles(milessm+miles);
-                                SaveManager.getInstance().setNextDamage(damagesm+target);
+                                SaveManager.getInstance().setNextMiles(savedMiles+miles);
+                                SaveManager.getInstance().setNextDamage(savedDamage+target);
                                 // The spawn timers live on the engine, so they must be
                                 // unregistered explicitly. Leaving the scene in a paused state
                                 // would not stop them.
@@ -306,7 +306,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                                         public void run() {
                                             if (resourcesManager.activity.getGameHelper().isSignedIn()) {
                                                 Games.Leaderboards.submitScore(resourcesManager.activity.getGameHelper().getApiClient(),
-                                                        activity.getString(R.string.leaderboard_highscore), (targetdone+damagesm));
+                                                        activity.getString(R.string.leaderboard_highscore), (targetdone+savedDamage));
                                             }
                                         }
                                     });
@@ -319,8 +319,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                                 levelcomplete.display(GameScene.this, camera,currLevel,targetdone,miles);
                                 SaveManager.getInstance().setNextLevel(currLevel+1);
                                 SaveManager.getInstance().setNextTarget(target+2);
-                                SaveManager.getInstance().setNextMiles(milessm+miles);
-                                SaveManager.getInstance().setNextDamage(damagesm+target);
+                                SaveManager.getInstance().setNextMiles(savedMiles+miles);
+                                SaveManager.getInstance().setNextDamage(savedDamage+target);
                                 engine.unregisterUpdateHandler(heliTimerHandler);
                                 engine.unregisterUpdateHandler(tankTimerHandler);
                                 engine.unregisterUpdateHandler(ufoTimerHandler);
@@ -373,7 +373,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                                         public void run() {
                                             if (resourcesManager.activity.getGameHelper().isSignedIn()) {
                                                 Games.Leaderboards.submitScore(resourcesManager.activity.getGameHelper().getApiClient(),
-                                                        activity.getString(R.string.leaderboard_highscore), (targetdone+damagesm));
+                                                        activity.getString(R.string.leaderboard_highscore), (targetdone+savedDamage));
                                             }
                                         }
                                     });
@@ -387,8 +387,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                                 levelcomplete.display(GameScene.this, camera,currLevel,targetdone,miles);
                                 SaveManager.getInstance().setNextLevel(currLevel+1);
                                 SaveManager.getInstance().setNextTarget(target+2);
-                                SaveManager.getInstance().setNextMiles(milessm+miles);
-                                SaveManager.getInstance().setNextDamage(damagesm+target);
+                                SaveManager.getInstance().setNextMiles(savedMiles+miles);
+                                SaveManager.getInstance().setNextDamage(savedDamage+target);
                                 engine.unregisterUpdateHandler(heliTimerHandler);
                                 engine.unregisterUpdateHandler(tankTimerHandler);
                                 engine.unregisterUpdateHandler(ufoTimerHandler);
