@@ -472,9 +472,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
      * body.
      */
     private void removeObject(Sprite obj) {
-        final PhysicsConnector facePhysicsConnector = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(obj);
-        physicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-        physicsWorld.destroyBody(facePhysicsConnector.getBody());
+        final PhysicsConnector physicsConnector = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(obj);
+        physicsWorld.unregisterPhysicsConnector(physicsConnector);
+        physicsWorld.destroyBody(physicsConnector.getBody());
         unregisterTouchArea(obj);
         detachChild(obj);
     }
