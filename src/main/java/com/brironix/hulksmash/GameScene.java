@@ -575,11 +575,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     public void addTank() {
         Random rand = new Random();
         int x = 900;
-        int minY = 300;
-        int maxY = 300;
-        int rangeY = maxY - minY;
         // Tanks always spawn at ground height, y 360.
-        int y = 360 ;
+        int y = 360;
         AnimatedSprite tank = new AnimatedSprite(x, y, resourcesManager.tank_region.deepCopy(), vbom) {
             @Override
             protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -869,7 +866,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 }
             }
         };
-        final FixtureDef WALL_FIX = PhysicsFactory.createFixtureDef(0, 0, 0);
         // Both moves take 1 second. The target is y 300 and the hulk's x plus 50 as it was at
         // launch, so a moving hulk can avoid it; a bullet that ends its move without a hit is
         // removed.
@@ -933,7 +929,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                 }
             }
         };
-        final FixtureDef WALL_FIX = PhysicsFactory.createFixtureDef(0, 0, 0);
         // Same path as the bullet: 1 second toward y 300 and the hulk's x at launch plus 50.
         rocket.registerEntityModifier(new MoveYModifier(1f, y, 300));
         rocket.registerEntityModifier(new MoveXModifier(1f, x, (hulk.getX()+50)));
