@@ -90,7 +90,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     Boolean isGuideOn = false;
     Boolean isTargetSceneOn = false;
     Boolean isOnGround = false;
-    Boolean createrocket = false;
     Boolean rocketcreated = false;
     TimerHandler heliTimerHandler, tankTimerHandler, ufoTimerHandler;
     private LinkedList heliLL, tankLL, ufoLL, tanksToBeAdded, helisToBeAdded, ufosToBeAdded;
@@ -113,7 +112,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     Iterator<AnimatedSprite> tanks = tankLL.iterator();
     Iterator<AnimatedSprite> ufos = ufoLL.iterator();
     int ufoCount = 1;
-    Boolean createbullet = false;
     Boolean bulletcreated = false;
     float hulkhealth = 100;
     Boolean isLevelComplete = false;
@@ -267,17 +265,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                     }
                     // The rocket fires once the helicopter has passed the hulk horizontally.
                     if (_heli.getX() <= hulk.getX()) {
-
-                        createrocket = true;
-
-                        if (createrocket) {
-                            createrocket = false;
-                            if (!rocketcreated) {
-                                createRocket(_heli.getX(), _heli.getY());
-                                rocketcreated = true;
-                            }
-
-
+                        if (!rocketcreated) {
+                            createRocket(_heli.getX(), _heli.getY());
+                            rocketcreated = true;
                         }
                     }
 
@@ -333,16 +323,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                     // The bullet fires once the UFO has passed the hulk, starting 75 right and 20
                     // below the UFO's origin.
                     if (_ufo.getX() <= hulk.getX()) {
-                        createbullet = true;
-
-                        if (createbullet) {
-                            createbullet = false;
-                            if (!bulletcreated) {
-                                createBullet((_ufo.getX() + 75), (_ufo.getY() + 20));
-                                bulletcreated = true;
-                            }
-
-
+                        if (!bulletcreated) {
+                            createBullet((_ufo.getX() + 75), (_ufo.getY() + 20));
+                            bulletcreated = true;
                         }
                     }
                 }//checking for collision with tank
