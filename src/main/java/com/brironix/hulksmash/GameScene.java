@@ -1240,9 +1240,6 @@ private void createLandCrack(float posX, float posY, final IEntity target) {
                 } else if (pSceneTouchEvent.isActionUp()) {
 
                     registerEntityModifier(new ScaleModifier(0.2f, 1.2f, 1.0f));
-                    if (hulk.isAttackFinished == true) {
-
-                    }
                 }
                 return true;
 
@@ -1404,7 +1401,7 @@ private void createLandCrack(float posX, float posY, final IEntity target) {
                             scoreText.setText("Distance " + String.valueOf(miles) + "ML");
 
                             //regenerating hulk's health
-                            if (hulkhealth < 100 && isHulkRegening == true) {
+                            if (hulkhealth < 100 && isHulkRegening) {
                                 hulkhealth = hulkhealth + 0.5f;
                                 hulkhb.setProgress(hulkhealth);
 
@@ -1476,10 +1473,6 @@ private void createLandCrack(float posX, float posY, final IEntity target) {
                         hulk.setRunning();
                     }
                     isOnGround = true;
-
-                } else if (x2.getBody().getUserData().equals("rocket") || x1.getBody().getUserData().equals("ground")) {
-
-
                 }
 
 
@@ -1495,10 +1488,6 @@ private void createLandCrack(float posX, float posY, final IEntity target) {
                 if (x2.getBody().getUserData().equals("hulk") || x1.getBody().getUserData().equals("ground")) {
                     isOnGround = false;
                     hulk.jumpAnim();
-
-                } else if (x2.getBody().getUserData().equals("rocket") || x1.getBody().getUserData().equals("ground")) {
-
-
                 }
             }
 

@@ -26,7 +26,6 @@ public abstract class Hulk extends AnimatedSprite {
 
     public boolean isAttacking = false;
     public boolean isClapping = false;
-    public boolean isAttackFinished = true;
 
     private final Body body;
     private final Camera camera;
@@ -74,7 +73,6 @@ public abstract class Hulk extends AnimatedSprite {
     public void setRunning() {
         isAttacking = false;
         isClapping = false;
-        isAttackFinished = true;
         animate(RUN_FRAMES, 0, 7, true, null);
     }
 
@@ -88,7 +86,6 @@ public abstract class Hulk extends AnimatedSprite {
 
     public void attackAnim() {
         isAttacking = true;
-        isAttackFinished = false;
         animate(MOVE_FRAMES, 10, 15, false, moveListener);
     }
 
