@@ -70,8 +70,6 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
             if(resourcesManager.gameplaymusic.isPlaying()){
                 resourcesManager.gameplaymusic.pause();
             }
-            if(!resourcesManager.mainmenumusic.isPlaying()){
-            }
             resourcesManager.mainmenumusic.play();
             resourcesManager.mainmenumusic.setLooping(true);
         } catch (Exception e) {
@@ -239,7 +237,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
                         SaveManager.getInstance().setAudioOption(0);
                         engine.getMusicManager().setMasterVolume(0.0f);
                         engine.getSoundManager().setMasterVolume(0.0f);
-                    }else if(musicOff) {
+                    }else {
                         musicOff = false;
                         this.setAlpha(1.0f);
                         // Turning sound back on restarts the menu track straight away.
