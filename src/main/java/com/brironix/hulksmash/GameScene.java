@@ -498,26 +498,24 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         int minDuration = 0;
         int maxDuration = 0;
 
-        {
-            if (currLevel >= 1 && currLevel < 10) {
-                minDuration = 2;
-                maxDuration = 4;
-            }
+        if (currLevel >= 1 && currLevel < 10) {
+            minDuration = 2;
+            maxDuration = 4;
+        }
 
-            if (currLevel >= 10 && currLevel < 30) {
-                minDuration = 1;
-                maxDuration = 4;
-            }
+        if (currLevel >= 10 && currLevel < 30) {
+            minDuration = 1;
+            maxDuration = 4;
+        }
 
-            if (currLevel >= 30 && currLevel < 60) {
-                minDuration = 1;
-                maxDuration = 3;
-            }
+        if (currLevel >= 30 && currLevel < 60) {
+            minDuration = 1;
+            maxDuration = 3;
+        }
 
-            if (currLevel >= 60) {
-                minDuration = 1;
-                maxDuration = 2;
-            }
+        if (currLevel >= 60) {
+            minDuration = 1;
+            maxDuration = 2;
         }
 
         // maxDuration is exclusive, so levels 1-9 give 2 or 3 seconds, 10-29 give 1 to 3, 30-59
