@@ -12,7 +12,7 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
-/** Jobs 8 to 19: a level, played from GameActivity. */
+/** A level, played from GameActivity. */
 public class LevelTest extends GameDriver {
     private final ResourcesManager resources = ResourcesManager.getInstance();
 

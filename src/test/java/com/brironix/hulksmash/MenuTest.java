@@ -15,7 +15,7 @@ import java.security.Permission;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 1 to 7: the start, the main menu and the sub menu. */
+/** The start, the main menu and the sub menu, played from GameActivity. */
 public class MenuTest extends GameDriver {
     private final ResourcesManager resources = ResourcesManager.getInstance();
 
